@@ -66,42 +66,11 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
         adapter = new CustomFragmentAdapter(getSupportFragmentManager());
         // Tab order follows insertion order here; slide and setCurrentItem both rely on these
         // positions.
-        adapter.AddFragment(new SamsungTV1(), "SamsungTV1");
-        adapter.AddFragment(new SamsungTV2(), "SamsungTV2");
-        adapter.AddFragment(new SamsungTV3(), "SamsungTV3");
-        adapter.AddFragment(new SamsungTV4(), "SamsungTV4");
-        adapter.AddFragment(new SamsungTV5(), "SamsungTV5");
-        adapter.AddFragment(new SamsungTV6(), "SamsungTV6");
-        adapter.AddFragment(new SamsungTV7(), "SamsungTV7");
         adapter.AddFragment(new SamsungTV8(), "SamsungTV8");
         adapter.AddFragment(new SamsungTV9(), "SamsungTV9");
-        adapter.AddFragment(new SamsungTV10(), "SamsungTV10");
         adapter.AddFragment(new SamsungTV11(), "SamsungTV11");
-        adapter.AddFragment(new SamsungTV12(), "SamsungTV12");
-        adapter.AddFragment(new SamsungTV13(), "SamsungTV13");
-        adapter.AddFragment(new SamsungTV14(), "SamsungTV14");
-        adapter.AddFragment(new SamsungTV15(), "SamsungTV15");
-        adapter.AddFragment(new SamsungTV16(), "SamsungTV16");
-        adapter.AddFragment(new SamsungTV17(), "SamsungTV17");
         adapter.AddFragment(new SamsungTV18(), "SamsungTV18");
-        adapter.AddFragment(new SamsungTV19(), "SamsungTV19");
         adapter.AddFragment(new SamsungTV20(), "SamsungTV20");
-        adapter.AddFragment(new SamsungTV21(), "SamsungTV21");
-        adapter.AddFragment(new SamsungTV22(), "SamsungTV22");
-        adapter.AddFragment(new SamsungTV23(), "SamsungTV23");
-        adapter.AddFragment(new SamsungTV24(), "SamsungTV24");
-        adapter.AddFragment(new SamsungTV25(), "SamsungTV25");
-        adapter.AddFragment(new SamsungTV26(), "SamsungTV26");
-        adapter.AddFragment(new SamsungTV27(), "SamsungTV27");
-        adapter.AddFragment(new SamsungTV28(), "SamsungTV28");
-        adapter.AddFragment(new SamsungTV29(), "SamsungTV29");
-        adapter.AddFragment(new SamsungTV30(), "SamsungTV30");
-
-        adapter.AddFragment(new SamsungTV31(), "SamsungTV31");
-        adapter.AddFragment(new SamsungTV32(), "SamsungTV32");
-        adapter.AddFragment(new SamsungTV33(), "SamsungTV33");
-        adapter.AddFragment(new SamsungTV34(), "SamsungTV34");
-        adapter.AddFragment(new SamsungTV35(), "SamsungTV35");
 
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);

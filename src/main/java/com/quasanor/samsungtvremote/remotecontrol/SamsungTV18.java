@@ -45,14 +45,14 @@ public class SamsungTV18 extends Fragment {
         // The IR service is looked up once per view creation and the same instance is handed to
         // every listener. A device without an emitter still reaches the listeners with whatever
         // this lookup returns.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The application context is stored instead of the activity, so listeners holding it do
         // not keep the host activity alive after the fragment's view is gone.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // This is a plain string match on the host activity's simple class name, so renaming
         // LgActivity silently leaves mBoolean false for every button.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity Activity = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName().toString();
+        FragmentActivity Activity = getActivity();
         // The shared setup in RepeatedCode runs on the freshly inflated view before any button
         // listener here is attached. It receives the same view, activity name, fragment and host
         // activity.

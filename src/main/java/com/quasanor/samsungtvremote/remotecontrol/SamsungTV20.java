@@ -41,14 +41,14 @@ public class SamsungTV20 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_bosetvremote, container, false);
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The application context outlives the activity, so the listeners holding it do not keep a
         // destroyed activity alive.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // The simple class name is compared as text below, so renaming that activity class
         // silently turns the check off.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity callingActivity = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName().toString();
+        FragmentActivity callingActivity = getActivity();
         // RepeatedCode runs first. If it sets click listeners on any of the ids below, the later
         // setOnClickListener calls replace them, because a view keeps only one click listener.
         RepeatedCode repeatedCode = new RepeatedCode(view,activity, fragment,callingActivity);

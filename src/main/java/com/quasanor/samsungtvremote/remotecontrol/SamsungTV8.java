@@ -39,17 +39,17 @@ public class SamsungTV8 extends Fragment {
         // The IR manager is looked up once per view creation and shared by every listener.
         // getSystemService can return null on devices without that service, and no null check
         // happens here.
-        irManager= (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager= (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The application context is stored rather than the activity, so the listeners hold a
         // context that outlives this fragment's view.
-        context= getLifecycleActivity().getBaseContext().getApplicationContext();
+        context= getActivity().getBaseContext().getApplicationContext();
         // The class name of the host activity is recorded as a string, so this fragment can behave
         // differently depending on which screen hosts it.
-        activity= getLifecycleActivity().getClass().getSimpleName().toString();
+        activity= getActivity().getClass().getSimpleName().toString();
         // This local FragmentActivity shadows the String field of the same name. From here on,
         // plain "activity" means this object and "this.activity" means the class-name string; the
         // constructors below take both, so keep the two apart when editing.
-        FragmentActivity activity= getLifecycleActivity();
+        FragmentActivity activity= getActivity();
         // RepeatedCode gets the inflated view before any listener below is attached. The listeners
         // set in this method are registered after sameCode() returns, so if RepeatedCode sets a
         // listener on one of these same ids, the one set here is the one that stays.

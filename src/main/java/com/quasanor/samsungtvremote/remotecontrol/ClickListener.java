@@ -18,26 +18,38 @@ import java.util.List;
  * Sends one IR code, given as comma-separated numbers, when its view is clicked, with optional
  * vibration.
  */
-public class LocalOnClickListener implements View.OnClickListener{
+public class ClickListener implements View.OnClickListener{
     private Activity mActivity;
     private int[]  mPattern;
     private int mFrequancy;
     private String mMainFrame;
     private ConsumerIrManager mIrManager;
     private View mView;
+    private Boolean mBoolean = false;
 
     /**
      * The frequency is passed unchanged to ConsumerIrManager.transmit, and the view must contain
      * the working and notworking children.
      */
-    LocalOnClickListener(Activity activity, int frequency,String mainFrame,View view) {
+    ClickListener(Activity activity, int frequency,String mainFrame,View view) {
         this.mActivity = activity;
         this.mFrequancy = frequency;
         this.mMainFrame = mainFrame;
         this.mView=view;
     }
+    /**
+     * The form the remote pages use; mBoolean is true only on LgActivity, where a click runs
+     * action() so the feedback controls show again after sending.
+     */
+    ClickListener(View view, Context context, int id, int frequency, String mainFrame, ConsumerIrManager irManager, Activity activity, Boolean mBoolean) {
+        this(activity, frequency, mainFrame, view);
+        this.mBoolean = mBoolean;
+    }
     public void onClick(View v) {
-        Clicked();
+        if (mBoolean)
+            action();
+        else
+            Clicked();
     }
     void Clicked(){
 
