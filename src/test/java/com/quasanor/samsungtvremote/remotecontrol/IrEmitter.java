@@ -18,7 +18,13 @@ class IrEmitter implements IConsumerIrService {
     static IrEmitter install() {
         IrEmitter emitter = new IrEmitter();
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService.class, emitter);
+        ShadowServiceManager.setServiceAvailability(Context.CONSUMER_IR_SERVICE, true);
         return emitter;
+    }
+
+    /** Robolectric keeps a registered service from test to test: each test starts with no emitter. */
+    static void remove() {
+        ShadowServiceManager.setServiceAvailability(Context.CONSUMER_IR_SERVICE, false);
     }
 
     @Override
