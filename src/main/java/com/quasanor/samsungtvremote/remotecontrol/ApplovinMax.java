@@ -30,7 +30,7 @@ public class ApplovinMax implements MaxAdListener {
 
     public void ApplovinMaxShowInterstitial(Class nextClass, Boolean checkError) {
         mNextClass = nextClass;
-        if (interstitialAd != null && interstitialAd.isReady()) {
+        if (interstitialAd.isReady()) {
             interstitialAd.showAd();
         } else {
             openNext();
@@ -56,7 +56,6 @@ public class ApplovinMax implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         openNext();
-        interstitialAd.loadAd();
     }
 
     @Override
@@ -66,6 +65,5 @@ public class ApplovinMax implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         openNext();
-        interstitialAd.loadAd();
     }
 }
