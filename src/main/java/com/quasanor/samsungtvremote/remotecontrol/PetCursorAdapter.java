@@ -44,9 +44,9 @@ public class PetCursorAdapter extends CursorAdapter {
                 // may have moved it since binding.
                 cursor.moveToPosition(position);
                 Log.w("getPos", String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("_id"))));
-                // Deletes from the database only; the cursor the adapter holds is not requeried
-                // here, so the list may keep showing the row until it is given a new cursor.
+                // Deletes the row, then requeries the adapter's cursor so the list drops it.
                 db.delete("pets", "_ID = ?", new String[]{cursor.getString(cursor.getColumnIndexOrThrow("_id"))});
+                cursor.requery();
                 notifyDataSetChanged();
 
             }

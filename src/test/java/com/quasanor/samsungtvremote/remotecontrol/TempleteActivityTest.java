@@ -160,7 +160,7 @@ public class TempleteActivityTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
-    /** J13: each saved remote shows its name; its image deletes that row, whichever row was bound last. */
+    /** J13: each saved remote shows its name; its image deletes that row, whichever row was bound last, and the list drops it. */
     @Test
     public void savedRemoteListDeletesTheTappedRow() {
         save("SamsungTV8", "SamsungTV11");
@@ -177,5 +177,7 @@ public class TempleteActivityTest {
         assertEquals(1, left.getCount());
         left.moveToFirst();
         assertEquals("SamsungTV11", left.getString(0));
+        assertEquals(1, adapter.getCount());
+        assertEquals("SamsungTV11", ((TextView) adapter.getView(0, null, parent).findViewById(R.id.name)).getText().toString());
     }
 }
