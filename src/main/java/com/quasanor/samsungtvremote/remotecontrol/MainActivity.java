@@ -146,9 +146,8 @@ public class MainActivity extends AppCompatActivity {
                         "mailto", "contact@mail.example", null));
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Support for Remote");
                 intent.putExtra(Intent.EXTRA_TEXT, "");
-                startActivity(Intent.createChooser(intent, "Send email..."));
                 if (intent.resolveActivity(getPackageManager()) != null) {
-                    startActivity(intent);
+                    startActivity(Intent.createChooser(intent, "Send email..."));
                 } else {
                     Toast.makeText(MainActivity.this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
                 }
@@ -169,8 +168,8 @@ public class MainActivity extends AppCompatActivity {
         Cursor cursor = db.query("pets", new String[]{"_id", "name"},
                 "_ID", null, null, null, null);
         int numberOfRows = cursor.getCount();
-        // Only the row count is kept after the database is closed; the cursor is not read
-        // afterwards.
+        // Only the row count is kept; the cursor and the database are closed here.
+        cursor.close();
         db.close();
 
 
