@@ -78,7 +78,7 @@ public class ClickListener implements View.OnClickListener{
 
         }
 
-        // Any transmit failure is caught, so a click never crashes on send.
+        // Any transmit failure is caught and told in a toast, so a click never crashes on send.
         try {
             if (mIrManager != null && mIrManager.hasIrEmitter())
                 mIrManager.transmit(mFrequancy, mPattern);
@@ -90,7 +90,7 @@ public class ClickListener implements View.OnClickListener{
                 goToNext();
             }
         } catch (Exception e){
-
+            Toast.makeText(mActivity, "IR Not Sent", Toast.LENGTH_SHORT).show();
             goToNext();
         }
     }
@@ -125,6 +125,7 @@ public class ClickListener implements View.OnClickListener{
                 mView.findViewById(R.id.working).setVisibility(View.GONE);
                 mView.findViewById(R.id.notworking).setVisibility(View.GONE);
                 goToNext();
+                return;
             }
             else {
                 if (mIrManager.hasIrEmitter())
@@ -134,15 +135,15 @@ public class ClickListener implements View.OnClickListener{
                     mView.findViewById(R.id.working).setVisibility(View.GONE);
                     mView.findViewById(R.id.notworking).setVisibility(View.GONE);
                     goToNext();
+                    return;
                 }
 
             }
         } catch (Exception e){
-
+            Toast.makeText(mActivity, "IR Not Sent", Toast.LENGTH_SHORT).show();
             goToNext();
         }
-        // Runs on every path, so the feedback controls hidden above become visible again before
-        // the method returns.
+        // Runs after a send or a failed send; without an emitter the controls stay hidden.
         mView.findViewById(R.id.working).setVisibility(View.VISIBLE);
         mView.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
     }

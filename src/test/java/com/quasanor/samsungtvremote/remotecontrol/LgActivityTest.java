@@ -84,7 +84,7 @@ public class LgActivityTest {
         assertEquals(100, shadowOf(activity.getSystemService(Vibrator.class)).getMilliseconds());
     }
 
-    /** J7 without an emitter and with vibration off: a toast, no vibration, feedback buttons still shown. */
+    /** J7 without an emitter and with vibration off: a toast, no vibration, feedback buttons hidden. */
     @Test
     public void keyWithoutEmitterSaysNotSupported() {
         prefs("Vibration").edit().putBoolean("checkbox", false).commit();
@@ -93,8 +93,8 @@ public class LgActivityTest {
         page.findViewById(R.id.Power).performClick();
         assertEquals("IR Not Supported", ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(activity.getSystemService(Vibrator.class)).isVibrating());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.working).getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.notworking).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.working).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.notworking).getVisibility());
     }
 
     /** J8: "not working" moves one page on from the page it is on. */
