@@ -157,9 +157,6 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
                 .setEventsTimes(0)
                 .setLaunchTimes(2);
         twoStageRate.resetOnDismiss(true);
-        // The prompt may show here, before the listener and dialog strings below are applied to
-        // TwoStageRate.with(this).
-        twoStageRate.showIfMeetsConditions();
         // callback with user feedback
         twoStageRate.setFeedbackReceivedListener(new FeedbackReceivedListener(){
             @Override
@@ -189,6 +186,8 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
                 .setFeedbackDialogPositiveText("Submit")
                 .setFeedbackDialogNegativeText("No Thanks!")
                 .setFeedbackDialogDismissible(false);
+        // Shown last, so the listener and dialog strings above apply to this showing.
+        twoStageRate.showIfMeetsConditions();
     }
 
     /**

@@ -166,9 +166,11 @@ public class TempleteActivity extends AppCompatActivity implements MaxAdViewAdLi
             } while (cursor.moveToPrevious());
             cursor.close();
         } else {
+            cursor.close();
             ActivityNull();
             startActivity(new Intent(TempleteActivity.this, MainActivity.class));
         }
+        db.close();
     }
 
     @Override
@@ -209,9 +211,6 @@ public class TempleteActivity extends AppCompatActivity implements MaxAdViewAdLi
                 .setEventsTimes(0)
                 .setLaunchTimes(2);
         twoStageRate.resetOnDismiss(true);
-        // The prompt may be shown before the listener and texts below are set. Those settings
-        // apply to later showings.
-        twoStageRate.showIfMeetsConditions();
         twoStageRate.setFeedbackReceivedListener(new FeedbackReceivedListener() {
             @Override
             public void onFeedbackReceived(String feedbackContent) {
@@ -232,6 +231,8 @@ public class TempleteActivity extends AppCompatActivity implements MaxAdViewAdLi
                 .setFeedbackDialogPositiveText("Submit")
                 .setFeedbackDialogNegativeText("No Thanks!")
                 .setFeedbackDialogDismissible(false);
+        // Shown last, so the listener and texts above apply to this showing.
+        twoStageRate.showIfMeetsConditions();
     }
 
     @Override
