@@ -10,10 +10,6 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * Sends one IR code, given as comma-separated numbers, when its view is clicked, with optional
  * vibration.
@@ -21,67 +17,65 @@ import java.util.List;
 public class ClickListener implements View.OnClickListener{
     private Activity mActivity;
     private int[]  mPattern;
-    private int mFrequancy;
-    private String mMainFrame;
+    private int mFrequency;
+    private String mPatternText;
     private ConsumerIrManager mIrManager;
     private View mView;
-    private Boolean mBoolean = false;
+    private Boolean mOnLgActivity = false;
 
     /**
      * The frequency is passed unchanged to ConsumerIrManager.transmit, and the view must contain
      * the working and notworking children.
      */
-    ClickListener(Activity activity, int frequency,String mainFrame,View view) {
+    ClickListener(Activity activity, int frequency,String patternText,View view) {
         this.mActivity = activity;
-        this.mFrequancy = frequency;
-        this.mMainFrame = mainFrame;
+        this.mFrequency = frequency;
+        this.mPatternText = patternText;
         this.mView=view;
     }
     /**
-     * The form the remote pages use; mBoolean is true only on LgActivity, where a click runs
+     * The form the remote pages use; onLgActivity is true only on LgActivity, where a click runs
      * action() so the feedback controls show again after sending.
      */
-    ClickListener(View view, Context context, int id, int frequency, String mainFrame, ConsumerIrManager irManager, Activity activity, Boolean mBoolean) {
-        this(activity, frequency, mainFrame, view);
-        this.mBoolean = mBoolean;
+    ClickListener(View view, Context context, int id, int frequency, String patternText, ConsumerIrManager irManager, Activity activity, Boolean onLgActivity) {
+        this(activity, frequency, patternText, view);
+        this.mOnLgActivity = onLgActivity;
     }
     public void onClick(View v) {
-        if (mBoolean)
+        if (mOnLgActivity)
             action();
         else
             Clicked();
     }
     void Clicked(){
 
-        Vibrator vibe=(Vibrator)mActivity.getSystemService(mActivity.VIBRATOR_SERVICE);
+        Vibrator vibe=(Vibrator)mActivity.getSystemService(Context.VIBRATOR_SERVICE);
         mIrManager=(ConsumerIrManager)mActivity.getSystemService(Context.CONSUMER_IR_SERVICE);
-        SharedPreferences prefs1= mActivity.getSharedPreferences("Vibration", Context.MODE_PRIVATE);
+        SharedPreferences prefs= mActivity.getSharedPreferences("Vibration", Context.MODE_PRIVATE);
         // Vibration is on unless the "checkbox" entry in "Vibration" is saved as false.
-        Boolean  restoredText1 = prefs1.getBoolean("checkbox", true);
-        if (restoredText1 && vibe!=null && vibe.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                // A 20 ms one-shot with amplitude -1, the platform default amplitude.
-                vibe.vibrate(VibrationEffect.createOneShot(20,-1));
+        Boolean  vibrationOn = prefs.getBoolean("checkbox", true);
+        if (vibrationOn && vibe!=null && vibe.hasVibrator()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // A 20 ms one-shot at the platform default amplitude.
+                vibe.vibrate(VibrationEffect.createOneShot(20,VibrationEffect.DEFAULT_AMPLITUDE));
             } else
                 vibe.vibrate(20);
         }
 
         // Spaces are removed before splitting, so "100, 200,300" becomes the pattern {100, 200,
         // 300}; any other non-numeric text makes parseInt throw outside the try block.
-        mMainFrame = mMainFrame.replace(" ", "");
-        String[] words = mMainFrame.split(",");
-        List<String> numString = new ArrayList<>(Arrays.asList(words));
-        mPattern = new int[numString.size()];
-        for (int i = 0; i < numString.size(); i++) {
-            int k = Integer.parseInt(numString.get(i));
-            mPattern[i] = k;
+        mPatternText = mPatternText.replace(" ", "");
+        String[] words = mPatternText.split(",");
+        mPattern = new int[words.length];
+        for (int i = 0; i < words.length; i++) {
+            mPattern[i] = Integer.parseInt(words[i]);
 
         }
 
         // Any transmit failure is caught and told in a toast, so a click never crashes on send.
         try {
             if (mIrManager != null && mIrManager.hasIrEmitter())
-                mIrManager.transmit(mFrequancy, mPattern);
+                mIrManager.transmit(mFrequency, mPattern);
             else{
                 Toast.makeText(mActivity, "IR Not Supported", Toast.LENGTH_SHORT).show();
                 // Without an emitter, both feedback controls are hidden.
@@ -99,26 +93,24 @@ public class ClickListener implements View.OnClickListener{
      * Does the same as a click, but with a 100 ms vibration and no hasVibrator check.
      */
     public void action(){
-        Vibrator vibe=(Vibrator)mActivity.getSystemService(mActivity.VIBRATOR_SERVICE);
-        SharedPreferences prefs1= mActivity.getSharedPreferences("Vibration", Context.MODE_PRIVATE);
-        Boolean  restoredText1 = prefs1.getBoolean("checkbox", true);
-        if (restoredText1 && vibe!=null) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                vibe.vibrate(VibrationEffect.createOneShot(100,-1));
+        Vibrator vibe=(Vibrator)mActivity.getSystemService(Context.VIBRATOR_SERVICE);
+        SharedPreferences prefs= mActivity.getSharedPreferences("Vibration", Context.MODE_PRIVATE);
+        Boolean  vibrationOn = prefs.getBoolean("checkbox", true);
+        if (vibrationOn && vibe!=null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                vibe.vibrate(VibrationEffect.createOneShot(100,VibrationEffect.DEFAULT_AMPLITUDE));
             } else
                 vibe.vibrate(100);
         }
 
-        mMainFrame = mMainFrame.replace(" ", "");
-        String[] words = mMainFrame.split(",");
-        List<String> numString = new ArrayList<>(Arrays.asList(words));
-        mPattern = new int[numString.size()];
-        for (int i = 0; i < numString.size(); i++) {
-            int k = Integer.parseInt(numString.get(i));
-            mPattern[i] = k;
+        mPatternText = mPatternText.replace(" ", "");
+        String[] words = mPatternText.split(",");
+        mPattern = new int[words.length];
+        for (int i = 0; i < words.length; i++) {
+            mPattern[i] = Integer.parseInt(words[i]);
         }
         try {
-            mIrManager = (ConsumerIrManager) mActivity.getSystemService(mActivity.CONSUMER_IR_SERVICE);
+            mIrManager = (ConsumerIrManager) mActivity.getSystemService(Context.CONSUMER_IR_SERVICE);
             if (mIrManager == null)
             {
                 Toast.makeText(mActivity, "IR Not Supported", Toast.LENGTH_SHORT).show();
@@ -129,7 +121,7 @@ public class ClickListener implements View.OnClickListener{
             }
             else {
                 if (mIrManager.hasIrEmitter())
-                    mIrManager.transmit(mFrequancy, mPattern);
+                    mIrManager.transmit(mFrequency, mPattern);
                 else {
                     Toast.makeText(mActivity, "IR Not Supported", Toast.LENGTH_SHORT).show();
                     mView.findViewById(R.id.working).setVisibility(View.GONE);
