@@ -2,6 +2,7 @@ package com.quasanor.samsungtvremote.remotecontrol;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -26,17 +27,17 @@ public class RepeatedCode {
      * Assigned but never read in the shown code.
      */
     int x=0;
-    String first;
+    String fragmentName;
     LinearLayout mLinearLayout;
-    Activity mGetActivity;
+    Activity mHostActivity;
     View mView;
-    String mActivity;
+    String mActivityName;
     Fragment mFragment;
 
-    public RepeatedCode(View mView, String mActivity, Fragment mFragment, Activity mGetActivity) {
-        this.mGetActivity=mGetActivity;
+    public RepeatedCode(View mView, String mActivityName, Fragment mFragment, Activity mHostActivity) {
+        this.mHostActivity=mHostActivity;
         this.mView=mView;
-        this.mActivity=mActivity;
+        this.mActivityName=mActivityName;
         this.mFragment=mFragment;
     }
     /**
@@ -44,8 +45,8 @@ public class RepeatedCode {
      * TempleteActivity, those buttons and text1 are hidden, so the save and page-switch actions
      * below only run from other hosts.
      */
-    public void sameCode() {
-        if("TempleteActivity".equals(mActivity)){
+    public void setUpFeedbackButtons() {
+        if("TempleteActivity".equals(mActivityName)){
             mView.findViewById(R.id.notworking).setVisibility(View.GONE);
             mView.findViewById(R.id.working).setVisibility(View.GONE);
             mView.findViewById(R.id.text1).setVisibility(View.GONE);
@@ -59,21 +60,21 @@ public class RepeatedCode {
             public void onClick(View v) {
                 dataBase();
                 while(cursor.moveToNext()) {
-                    String name_add = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                    String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                    // The stored name is the part of Fragment.toString() before "{". For an
                    // androidx Fragment this begins with the simple class name, so both spellings
                    // should match.
-                   first = mFragment.getClass().getSimpleName();
-                    if(name_add.equals(first))
+                   fragmentName = mFragment.getClass().getSimpleName();
+                    if(name.equals(fragmentName))
                     {
-                        Toast.makeText(mGetActivity, "Already store: ", Toast.LENGTH_LONG).show();
+                        Toast.makeText(mHostActivity, "Already store: ", Toast.LENGTH_LONG).show();
                         deleteFragment();
                     }
                 }
                 // This runs on every click, whether or not a match was found above.
                 saveFragment();
-                Intent parentIntent = new Intent(mGetActivity, TempleteActivity.class);
-                mGetActivity.startActivity(parentIntent);
+                Intent parentIntent = new Intent(mHostActivity, TempleteActivity.class);
+                mHostActivity.startActivity(parentIntent);
                 }
         });
         // The cast requires the host to be LgActivity; any other host throws ClassCastException
@@ -81,7 +82,7 @@ public class RepeatedCode {
         mView.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LgActivity activity=(LgActivity)mGetActivity;
+                LgActivity activity=(LgActivity)mHostActivity;
                 activity.setCurrentItem(1,true);
 
             }
@@ -93,9 +94,9 @@ public class RepeatedCode {
      */
     public void dataBase()
     {
-        mDbHelper = new PetDbHelper(mGetActivity);
+        mDbHelper = new PetDbHelper(mHostActivity);
         db = mDbHelper.getReadableDatabase();
-        String[] project = {
+        String[] projection = {
                 "_id",
                 "name"
         };
@@ -103,7 +104,7 @@ public class RepeatedCode {
         String sel = "_ID";
         cursor = db.query(
                 "pets",   // The table to query
-                project,             // The columns to return
+                projection,          // The columns to return
                 sel,           // The columns for the WHERE clause
                 null,        // The values for the WHERE clause
                 null,            // don't group the rows
@@ -116,36 +117,34 @@ public class RepeatedCode {
      */
     public void deleteFragment()
     {
-        mDbHelper = new PetDbHelper(mGetActivity);
+        mDbHelper = new PetDbHelper(mHostActivity);
         db = mDbHelper.getWritableDatabase();
-        String abc = mFragment.toString();
         // For a string like "SamsungTV11{...}", this keeps "SamsungTV11". If there were no "{",
         // the whole string would be the token.
-        StringTokenizer st = new StringTokenizer(abc, "{");
-        first=st.nextToken();
-        String[] project = {
+        StringTokenizer st = new StringTokenizer(mFragment.toString(), "{");
+        fragmentName=st.nextToken();
+        String[] projection = {
                 "_id",
                 "name"
         };
         String sel = "_ID";
         cursor = db.query(
                 "pets",   // The table to query
-                project,             // The columns to return
+                projection,          // The columns to return
                 sel,           // The columns for the WHERE clause
                 null,        // The values for the WHERE clause
                 null,            // don't group the rows
                 null,             // don't filter by row groups
                 null);
         // Deletes every row with this name, so duplicate rows all go at once.
-        db.delete("pets", "name = ?",new String[]{first});
-        // Mode 0 is MODE_PRIVATE. The value "0" is stored under the empty key, and saveFragment
-        // writes the same entry.
-        SharedPreferences sharedPreferences = mGetActivity.getSharedPreferences("Activity", 0);
+        db.delete("pets", "name = ?",new String[]{fragmentName});
+        // The value "0" is stored under the empty key, and saveFragment writes the same entry.
+        SharedPreferences sharedPreferences = mHostActivity.getSharedPreferences("Activity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("", "0");
         editor.apply();
-        Intent parentIntent = new Intent(mGetActivity, MainActivity.class);
-        mGetActivity.startActivity(parentIntent);
+        Intent parentIntent = new Intent(mHostActivity, MainActivity.class);
+        mHostActivity.startActivity(parentIntent);
     }
     /**
      * Inserts one row naming this fragment and resets the "Activity" preference. Nothing here
@@ -154,9 +153,9 @@ public class RepeatedCode {
      */
     public void saveFragment()
     {
-        mDbHelper = new PetDbHelper(mGetActivity);
+        mDbHelper = new PetDbHelper(mHostActivity);
         SQLiteDatabase writableDatabase = mDbHelper.getWritableDatabase();
-        String[] project = {
+        String[] projection = {
                 "_id",
                 "name"
         };
@@ -164,7 +163,7 @@ public class RepeatedCode {
         // The resulting cursor is assigned to the field but not read in this method.
         cursor = writableDatabase.query(
                 "pets",   // The table to query
-                project,             // The columns to return
+                projection,          // The columns to return
                 sel,           // The columns for the WHERE clause
                 null,        // The values for the WHERE clause
                 null,            // don't group the rows
@@ -172,14 +171,13 @@ public class RepeatedCode {
                 null);
 
         ContentValues values = new ContentValues();
-        String abc = mFragment.toString();
-        StringTokenizer st = new StringTokenizer(abc, "{");
-        first=st.nextToken();
-        Log.v("Haier1", "ID is: " +  first);
-        values.put("name", first);
+        StringTokenizer st = new StringTokenizer(mFragment.toString(), "{");
+        fragmentName=st.nextToken();
+        Log.v("Haier1", "ID is: " +  fragmentName);
+        values.put("name", fragmentName);
         // The returned row id, or -1 on failure, is ignored.
         writableDatabase.insert("pets", null, values);
-        SharedPreferences sharedPreferences = mGetActivity.getSharedPreferences("Activity", 0);
+        SharedPreferences sharedPreferences = mHostActivity.getSharedPreferences("Activity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("", "0");
         editor.apply();

@@ -23,11 +23,11 @@ import com.quasanor.samsungtvremote.data.PetDbHelper;
 public class SamsungTV18 extends Fragment {
     View view;
     Fragment fragment = this;
-    String activity;
+    String activityName;
 
     Context context;
     int x = 0;
-    Boolean mBoolean = false;
+    Boolean onLgActivity = false;
     private ViewPager viewPager;
     private ConsumerIrManager irManager;
 
@@ -50,97 +50,97 @@ public class SamsungTV18 extends Fragment {
         // not keep the host activity alive after the fragment's view is gone.
         context = getActivity().getBaseContext().getApplicationContext();
         // This is a plain string match on the host activity's simple class name, so renaming
-        // LgActivity silently leaves mBoolean false for every button.
-        activity = getActivity().getClass().getSimpleName().toString();
-        FragmentActivity Activity = getActivity();
+        // LgActivity silently leaves onLgActivity false for every button.
+        activityName = getActivity().getClass().getSimpleName();
+        FragmentActivity activity = getActivity();
         // The shared setup in RepeatedCode runs on the freshly inflated view before any button
         // listener here is attached. It receives the same view, activity name, fragment and host
         // activity.
-        RepeatedCode sameCode = new RepeatedCode(view, activity, fragment, Activity);
-        sameCode.sameCode();
+        RepeatedCode repeatedCode = new RepeatedCode(view, activityName, fragment, activity);
+        repeatedCode.setUpFeedbackButtons();
 
-        // mBoolean must be set before the listeners are built, because each ClickListener receives
-        // the Boolean value at construction and a later assignment to the field would not reach
-        // it.
-        if (activity.equals("LgActivity")) {
-            mBoolean = true;
+        // onLgActivity must be set before the listeners are built, because each ClickListener
+        // receives the Boolean value at construction and a later assignment to the field would not
+        // reach it.
+        if (activityName.equals("LgActivity")) {
+            onLgActivity = true;
         }
         // Every button in this fragment uses the same 38400 carrier value. Only the timing string
         // and the view id differ, so changing a key means editing just its string and keeping the
         // id matched to the right button.
         view.findViewById(R.id.Power).setOnClickListener
                 (new ClickListener(view, context, R.id.Power, 38400, "858, 780, 1690, 780, 858, 806, 858, 780, 858, 806, 858, 780, 858, 806, 858, 780, 858, 1638, 858, 806, 1664, 806, 858, 84110, 858, 780, 858, 806, 1664, 806, 858, 780, 858, 806, 858, 780, 858, 806, 858, 780, 858, 1638, 858, 806, 1664, 806, 858, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.Source).setOnClickListener
                 (new ClickListener(view, context, R.id.Source, 38400, "858, 780, 1690, 780, 858, 806, 858, 780, 858, 806, 858, 780, 858, 1638, 858, 806, 858, 780, 1690, 806, 832, 806, 858, 84110, 858, 780, 858, 806, 1664, 806, 858, 780, 858, 806, 858, 780, 858, 1638, 858, 806, 858, 780, 1690, 806, 832, 806, 858, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.zero).setOnClickListener
                 (new ClickListener(view, context, R.id.zero, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 780, 858, 806, 858, 780, 858, 84110, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 780, 858, 806, 858, 780, 858, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.one).setOnClickListener
                 (new ClickListener(view, context, R.id.one, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 780, 858, 806, 858, 1638, 858, 83252, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 780, 858, 806, 858, 1638, 858, 83252",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         // Listener registration order does not matter, since each call binds to a distinct view
         // id. Three appearing before two has no effect.
         view.findViewById(R.id.three).setOnClickListener
                 (new ClickListener(view, context, R.id.three, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 780, 858, 1664, 832, 806, 858, 83252, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 780, 858, 1664, 832, 806, 858, 83252",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.two).setOnClickListener
                 (new ClickListener(view, context, R.id.two, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 780, 858, 1664, 1664, 84110, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 780, 858, 1664, 1664, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.seven).setOnClickListener
                 (new ClickListener(view, context, R.id.seven, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 858, 806, 832, 806, 858, 83252, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 858, 806, 832, 806, 858, 83252",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.six).setOnClickListener
                 (new ClickListener(view, context, R.id.six, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 858, 806, 1664, 84110, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 858, 806, 1664, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.four).setOnClickListener
                 (new ClickListener(view, context, R.id.four, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 1690, 780, 858, 84110, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 1690, 780, 858, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.five).setOnClickListener
                 (new ClickListener(view, context, R.id.five, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 1690, 1638, 858, 83252, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 1690, 1638, 858, 83252",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.Mute).setOnClickListener
                 (new ClickListener(view, context, R.id.Mute, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 1664, 832, 806, 1690, 1638, 858, 83252, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 1664, 832, 806, 1690, 1638, 858, 83252",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.eight).setOnClickListener
                 (new ClickListener(view, context, R.id.eight, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 1664, 1664, 806, 858, 780, 858, 84110, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 1664, 1664, 806, 858, 780, 858, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.nine).setOnClickListener
                 (new ClickListener(view, context, R.id.nine, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 1664, 1664, 806, 858, 1638, 858, 83252, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 806, 832, 1664, 1664, 806, 858, 1638, 858, 83252",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.Volume_Up).setOnClickListener
                 (new ClickListener(view, context, R.id.Volume_Up, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 1690, 780, 858, 806, 858, 780, 858, 84110, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 1690, 780, 858, 806, 858, 780, 858, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.Volume_Down).setOnClickListener
                 (new ClickListener(view, context, R.id.Volume_Down, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 1690, 780, 858, 806, 858, 1638, 858, 83252, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 806, 858, 1638, 1690, 780, 858, 806, 858, 1638, 858, 83252",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.Last).setOnClickListener
                 (new ClickListener(view, context, R.id.Last, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 1664, 858, 780, 1690, 780, 858, 1664, 1664, 84110, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 1664, 858, 780, 1690, 780, 858, 1664, 1664, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.Channel_Up).setOnClickListener
                 (new ClickListener(view, context, R.id.Channel_Up, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 1664, 1664, 806, 858, 780, 858, 806, 858, 780, 858, 84110, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 1664, 1664, 806, 858, 780, 858, 806, 858, 780, 858, 84110",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         view.findViewById(R.id.Channel_Down).setOnClickListener
                 (new ClickListener(view, context, R.id.Channel_Down, 38400, "858, 806, 1664, 806, 858, 780, 858, 806, 832, 806, 858, 806, 832, 1664, 1664, 806, 858, 780, 858, 806, 858, 1638, 858, 83252, 858, 806, 832, 806, 1690, 780, 858, 806, 832, 806, 858, 806, 832, 1664, 1664, 806, 858, 780, 858, 806, 858, 1638, 858, 83252",
-                        irManager, Activity, mBoolean));
+                        irManager, activity, onLgActivity));
 
         // The same inflated view is returned that all listeners were attached to. Returning a
         // re-inflated view would leave every button without a handler.

@@ -21,7 +21,7 @@ public class SamsungTV20 extends Fragment {
     private ConsumerIrManager irManager;
     View view;
     Cursor cursor;
-    String activity;
+    String activityName;
     Context context;
     String first;
     private PetDbHelper mDbHelper;
@@ -34,7 +34,7 @@ public class SamsungTV20 extends Fragment {
         fragment = this;
     }
 
-    Boolean mBoolean = false;
+    Boolean onLgActivity = false;
     SQLiteDatabase db;
     int x  = 0;
 
@@ -47,52 +47,52 @@ public class SamsungTV20 extends Fragment {
         context = getActivity().getBaseContext().getApplicationContext();
         // The simple class name is compared as text below, so renaming that activity class
         // silently turns the check off.
-        activity = getActivity().getClass().getSimpleName().toString();
+        activityName = getActivity().getClass().getSimpleName();
         FragmentActivity callingActivity = getActivity();
         // RepeatedCode runs first. If it sets click listeners on any of the ids below, the later
         // setOnClickListener calls replace them, because a view keeps only one click listener.
-        RepeatedCode repeatedCode = new RepeatedCode(view,activity, fragment,callingActivity);
-        repeatedCode.sameCode();
+        RepeatedCode repeatedCode = new RepeatedCode(view,activityName, fragment,callingActivity);
+        repeatedCode.setUpFeedbackButtons();
 
 
         // Must run before the listeners below are built. Each one receives the Boolean value at
-        // construction, so a later change to mBoolean never reaches them.
-        if (activity.equals("LgActivity")) { mBoolean = true; }
+        // construction, so a later change to onLgActivity never reaches them.
+        if (activityName.equals("LgActivity")) { onLgActivity = true; }
          // Each button gets its own listener, built from its view id, the shared 38400 value, its
          // own pattern string, the IR manager and the activity. Only the pattern differs between
          // buttons.
          view.findViewById(R.id.Navigate_Up).setOnClickListener(
                  new ClickListener(view,context,R.id.Navigate_Up,38400,
                          "8970, 4446, 598, 1612, 598, 1612, 572, 520, 598, 494, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 520, 572, 520, 572, 520, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 1612, 598, 1612, 598, 494, 598, 494, 598, 494, 598, 1612, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 1612, 598, 1612, 598, 1612, 598, 494, 598, 44538"
-                         ,irManager,callingActivity,mBoolean));
+                         ,irManager,callingActivity,onLgActivity));
         view.findViewById(R.id.settings).setOnClickListener(
                 new ClickListener(view,context,R.id.settings,38400,
                         "8970, 4446, 598, 1612, 598, 1612, 572, 520, 598, 494, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 520, 572, 520, 572, 520, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 1612, 598, 1612, 598, 1612, 572, 520, 572, 520, 598, 494, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 520, 572, 1612, 598, 1612, 598, 1612, 598, 44512"
-                        ,irManager, callingActivity,mBoolean));
+                        ,irManager, callingActivity,onLgActivity));
         view.findViewById(R.id.Navigate_Left).setOnClickListener(
                 new ClickListener(view,context,R.id.Navigate_Left,38400,
                         "8970, 4446, 598, 1612, 598, 1612, 572, 520, 598, 494, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 520, 572, 520, 572, 520, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 1612, 598, 1612, 598, 1586, 598, 1612, 598, 494, 598, 494, 598, 520, 572, 1612, 598, 494, 598, 494, 598, 494, 598, 520, 572, 1612, 598, 1612, 598, 1612, 598, 44512"
-                        ,irManager, callingActivity,mBoolean));
+                        ,irManager, callingActivity,onLgActivity));
         view.findViewById(R.id.Navigate_Down).setOnClickListener(
                 new ClickListener(view,context,R.id.Navigate_Down,38400,
                         "8970, 4446, 598, 1612, 598, 1612, 572, 520, 598, 494, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 520, 572, 520, 572, 520, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 1612, 598, 494, 598, 1612, 598, 1586, 598, 520, 572, 520, 572, 520, 598, 1586, 598, 520, 572, 1612, 598, 494, 598, 494, 598, 1612, 598, 1612, 598, 1612, 598, 494, 598, 44512"
-                        ,irManager,callingActivity,mBoolean));
+                        ,irManager,callingActivity,onLgActivity));
         view.findViewById(R.id.Navigate_Right).setOnClickListener(
                 new ClickListener(view,context,R.id.Navigate_Right,38400,
                         "8970, 4446, 598, 1612, 598, 1612, 572, 520, 598, 494, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 520, 572, 520, 572, 520, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 1612, 598, 494, 598, 1612, 598, 1586, 598, 1612, 598, 494, 598, 494, 598, 494, 598, 520, 572, 1612, 598, 494, 598, 494, 598, 520, 572, 1612, 598, 1612, 598, 1612, 598, 44512"
-                        ,irManager,callingActivity,mBoolean));
+                        ,irManager,callingActivity,onLgActivity));
         view.findViewById(R.id.Exit).setOnClickListener(
                 new ClickListener(view,context,R.id.Exit,38400,
                         "8970, 4446, 598, 1612, 598, 1612, 572, 520, 598, 494, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 520, 572, 520, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 1612, 598, 494, 598, 494, 598, 1612, 598, 494, 598, 494, 598, 494, 598, 1612, 598, 494, 598, 1612, 598, 1586, 598, 520, 572, 1612, 598, 1612, 598, 1612, 598, 44512"
-                        ,irManager,callingActivity,mBoolean));
+                        ,irManager,callingActivity,onLgActivity));
         view.findViewById(R.id.Power).setOnClickListener(
                 new ClickListener(view,context,R.id.Power,38400,
                         "8970, 4446, 598, 1612, 598, 1612, 598, 494, 598, 494, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 520, 572, 520, 572, 520, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 520, 598, 494, 572, 520, 598, 1586, 598, 1612, 598, 1612, 598, 1612, 598, 1612, 572, 1612, 598, 1612, 598, 1612, 598, 44512"
-                        ,irManager, callingActivity,mBoolean));
+                        ,irManager, callingActivity,onLgActivity));
         view.findViewById(R.id.Enter).setOnClickListener(
                 new ClickListener(view,context,R.id.Enter,38400,
                         "8996, 4420, 598, 1612, 598, 1612, 572, 520, 598, 494, 598, 1612, 572, 1612, 598, 494, 598, 494, 598, 520, 598, 494, 572, 520, 598, 494, 598, 494, 598, 494, 598, 494, 598, 494, 598, 1612, 598, 1612, 572, 1612, 598, 1612, 598, 494, 598, 494, 598, 494, 598, 494, 598, 520, 572, 520, 572, 520, 598, 494, 598, 1612, 598, 1586, 598, 1612, 598, 1612, 598, 44512"
-                        ,irManager,callingActivity,mBoolean));
+                        ,irManager,callingActivity,onLgActivity));
 
 
         // The same inflated view that the listeners were attached to is handed back to the
