@@ -66,35 +66,35 @@ public class MainActivity extends AppCompatActivity {
         // If the IR check throws, the flag is stored as false, so the app runs as if there were no
         // emitter.
         try {
-            CheckAds();
+            CheckIR();
         } catch (Exception e) {
             SharedPreferences.Editor sharedPreferences = getSharedPreferences("IrC", MODE_PRIVATE).edit();
             sharedPreferences.putBoolean("nmmber", false);
             sharedPreferences.apply();
         }
-        SharedPreferences prefs1 = (SharedPreferences) getSharedPreferences("IrC", Context.MODE_PRIVATE);
-        haveIR = prefs1.getBoolean("nmmber", false);
-        // Calls CheckAds a second time and rereads the flag into haveIR.
-        AdsIntersitial();
+        SharedPreferences prefs = getSharedPreferences("IrC", Context.MODE_PRIVATE);
+        haveIR = prefs.getBoolean("nmmber", false);
+        // Calls CheckIR a second time and rereads the flag into haveIR.
+        AdsInterstitial();
 
         listItem.add(new Word("Select Samsung Model", R.drawable.ic_tv_black_24dp, LgActivity.class));
         listItem.add(new Word("My Saved Samsung Remote", R.drawable.ic_save_black_24dp, TempleteActivity.class));
 
         WordAdapter wordAdapter = new WordAdapter(this, listItem, R.layout.grade);
-        ListView gridView = (ListView) findViewById(R.id.gridview);
+        ListView gridView = findViewById(R.id.gridview);
 
         gridView.setAdapter(wordAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Devices with IR open the chosen screen at once; others pass it to the
-                // interstitial helper, which AdsIntersitial creates only when haveIR is false.
+                // interstitial helper, which AdsInterstitial creates only when haveIR is false.
                 checkError = true;
-                Class clickedItem = (listItem.get(i).retrieveClassName());
+                Class clickedItem = listItem.get(i).getClassName();
 
                 if (haveIR)
                 {
-                    intent = new Intent(MainActivity.this,listItem.get(i).retrieveClassName());
+                    intent = new Intent(MainActivity.this,listItem.get(i).getClassName());
                     startActivity(intent);
                 } else {
                     applovinMax.ApplovinMaxShowInterstitial(clickedItem, checkError);
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        TextView textView = (TextView) findViewById(R.id.info);
+        TextView textView = findViewById(R.id.info);
         textView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -186,23 +186,23 @@ public class MainActivity extends AppCompatActivity {
 
     public void ActivityNull() {
 
-        SharedPreferences.Editor editorr = getSharedPreferences("Activity", MODE_PRIVATE).edit();
-        editorr.putString("", null);
-        editorr.apply();
+        SharedPreferences.Editor editor = getSharedPreferences("Activity", MODE_PRIVATE).edit();
+        editor.putString("", null);
+        editor.apply();
     }
 
     /**
      * Clears the "nmmber" flag, then sets it true only if an emitter is present, so a device
      * without one always ends up false.
      */
-    public void CheckAds() {
-        SharedPreferences prefs1 = (SharedPreferences) getSharedPreferences("IrC", Context.MODE_PRIVATE);
-        Boolean haveFalseData = prefs1.getBoolean("nmmber", false);
+    public void CheckIR() {
+        SharedPreferences prefs = getSharedPreferences("IrC", Context.MODE_PRIVATE);
+        Boolean hadIR = prefs.getBoolean("nmmber", false);
         mIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
         // The clear is applied asynchronously, and a later true write in the same call replaces
         // it.
-        if (haveFalseData) {
+        if (hadIR) {
             SharedPreferences.Editor sharedPreferences = getSharedPreferences("IrC", MODE_PRIVATE).edit();
             sharedPreferences.putBoolean("nmmber", false);
             sharedPreferences.apply();
@@ -227,13 +227,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * CheckAds must run first so that haveIR reflects this device before the interstitial is
+     * CheckIR must run first so that haveIR reflects this device before the interstitial is
      * created.
      */
-    public void AdsIntersitial() {
-        CheckAds();
-        SharedPreferences prefs1 = (SharedPreferences) getSharedPreferences("IrC", Context.MODE_PRIVATE);
-        haveIR = prefs1.getBoolean("nmmber", false);
+    public void AdsInterstitial() {
+        CheckIR();
+        SharedPreferences prefs = getSharedPreferences("IrC", Context.MODE_PRIVATE);
+        haveIR = prefs.getBoolean("nmmber", false);
         Log.v(">>>>",">>>>"+haveIR);
         if (!haveIR) {
             applovinMax = new ApplovinMax(this);

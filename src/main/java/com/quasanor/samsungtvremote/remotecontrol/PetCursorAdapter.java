@@ -26,7 +26,7 @@ public class PetCursorAdapter extends CursorAdapter {
     }
 
     public void bindView(View view, final Context context, final Cursor cursor) {
-        TextView nameTextView = (TextView) view.findViewById(R.id.name);
+        TextView nameTextView = view.findViewById(R.id.name);
         nameTextView.setText(cursor.getString(cursor.getColumnIndex("name")));
         // The row position is captured at bind time, because the shared cursor is moved while
         // other rows bind.
@@ -43,7 +43,7 @@ public class PetCursorAdapter extends CursorAdapter {
                 // Repositions the shared cursor to this row before reading _id, since other rows
                 // may have moved it since binding.
                 cursor.moveToPosition(position);
-                Log.w("getPos", String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("_id"))));
+                Log.w("getPos", cursor.getString(cursor.getColumnIndexOrThrow("_id")));
                 // Deletes the row, then requeries the adapter's cursor so the list drops it.
                 db.delete("pets", "_ID = ?", new String[]{cursor.getString(cursor.getColumnIndexOrThrow("_id"))});
                 cursor.requery();

@@ -5,36 +5,36 @@ package com.quasanor.samsungtvremote.remotecontrol;
  */
 public class Word {
     private String mText;
-    private int mImageResourceId = No_Image_Provided;
+    private int mImageResourceId = NO_IMAGE_PROVIDED;
     /**
      * -1 marks "no image". hasImage compares against this value, so an actual resource id must
      * never be -1.
      */
-    private static final int No_Image_Provided = -1;
+    private static final int NO_IMAGE_PROVIDED = -1;
     private Class mClassName;
     private Boolean mModel;
     /**
-     * The class stays null with this constructor, so retrieveClassName returns null.
+     * The class stays null with this constructor, so getClassName returns null.
      */
     public Word(String text, int imageResId) {
         mText = text;
         mImageResourceId = imageResId;
     }
-    public Word(String text, int imageResId,Class model) {
+    public Word(String text, int imageResId,Class className) {
         mText = text;
         mImageResourceId = imageResId;
-        mClassName=model;
+        mClassName=className;
     }
     public String getmText() {
         return mText;
     }
-    public Class retrieveClassName() {
+    public Class getClassName() {
         return mClassName;
     }
     public int getImageResourceId() {
         return mImageResourceId;
     }
     public boolean hasImage() {
-        return mImageResourceId != No_Image_Provided;
+        return mImageResourceId != NO_IMAGE_PROVIDED;
     }
 }
