@@ -52,13 +52,10 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
         adViewMax.setListener( this );
         adViewMax.loadAd();
 
-        // The flag under "nmmber" in "IrC" is written by MainActivity.CheckAds; true means an IR
+        // The flag under "nmmber" in "IrC" is written by MainActivity.CheckIR; true means an IR
         // emitter was found, and the default false means none.
-        SharedPreferences prefs1 = (SharedPreferences) getSharedPreferences("IrC", Context.MODE_PRIVATE);
-        haveIR = prefs1.getBoolean("nmmber", false);
-
-
-        irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
+        SharedPreferences prefs = getSharedPreferences("IrC", Context.MODE_PRIVATE);
+        haveIR = prefs.getBoolean("nmmber", false);
 
 
         tabLayout = findViewById(R.id.tablayout_id);
@@ -123,7 +120,7 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
 
         // The rating prompt is offered only on devices recorded as having no IR emitter.
         if (!haveIR){
-            AppRater();
+            ShowTwoStageRate();
         }
 
         // Resets the flag after 20000 ms, which is 20 seconds, so a later single press does not
@@ -142,16 +139,16 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
      */
     public void ActivityNull() {
 
-        SharedPreferences.Editor editorr = getSharedPreferences("Activity", MODE_PRIVATE).edit();
-        editorr.putString("", null);
-        editorr.apply();
+        SharedPreferences.Editor editor = getSharedPreferences("Activity", MODE_PRIVATE).edit();
+        editor.putString("", null);
+        editor.apply();
     }
 
     /**
      * Install days and event count are 0, so only the launch count of 2 gates the prompt;
      * resetOnDismiss restarts counting when it is dismissed.
      */
-    public void AppRater(){
+    public void ShowTwoStageRate(){
         TwoStageRate twoStageRate = TwoStageRate.with(this);
         twoStageRate.setInstallDays(0)
                 .setEventsTimes(0)

@@ -88,16 +88,16 @@ public class TempleteActivity extends AppCompatActivity implements MaxAdViewAdLi
         });
         // The page is restored before and after the page-change listener is attached. The second
         // call makes the tab strip match the restored page.
-        viewPager.setCurrentItem(moveToNextPosition());
+        viewPager.setCurrentItem(savedPosition());
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        viewPager.setCurrentItem(moveToNextPosition());
+        viewPager.setCurrentItem(savedPosition());
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Toast.makeText(TempleteActivity.this, "tabSelected:  " + tab.getText(), Toast.LENGTH_SHORT).show();
                 SharedPreferences.Editor editor = getSharedPreferences("Activity", Context.MODE_PRIVATE).edit();
                 // Both selecting and reselecting a tab save its index under the same empty key
-                // that moveToNextPosition reads back.
+                // that savedPosition reads back.
                 editor.putString("", "" + tab.getPosition());
                 editor.apply();
             }
@@ -118,18 +118,18 @@ public class TempleteActivity extends AppCompatActivity implements MaxAdViewAdLi
     }
     public void ActivityNull() {
         SharedPreferences.Editor editor = getSharedPreferences("Activity", Context.MODE_PRIVATE).edit();
-        // Writing null removes the saved position, so the next moveToNextPosition returns 0.
+        // Writing null removes the saved position, so the next savedPosition returns 0.
         editor.putString("", null);
         editor.apply();
     }
-    public int moveToNextPosition() {
+    public int savedPosition() {
         SharedPreferences myPrefs = this.getSharedPreferences("Activity", Context.MODE_PRIVATE);
-        String fave = myPrefs.getString("", null);
-        Log.v("MainActivity", "This is the Activity " + fave);
+        String position = myPrefs.getString("", null);
+        Log.v("MainActivity", "This is the Activity " + position);
         // The tab position is stored as a string under the empty key of the "Activity"
         // preferences. A value that is not a number makes parseInt throw. No stored value gives
         // tab 0.
-        return fave != null ? Integer.parseInt(fave) : 0;
+        return position != null ? Integer.parseInt(position) : 0;
     }
 
     public void dataBase() {
@@ -145,12 +145,12 @@ public class TempleteActivity extends AppCompatActivity implements MaxAdViewAdLi
             // cursor's order.
             cursor.moveToLast();
             do {
-                String nameColumnIndex = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                 Fragment fragment = null;
                 try {
                     // The "name" column holds a class simple name. It is resolved inside the app
                     // package and instantiated through its no-argument constructor.
-                    fragment = (Fragment) Class.forName(getString(R.string.app_package_name) + "." + nameColumnIndex).newInstance();
+                    fragment = (Fragment) Class.forName(getString(R.string.app_package_name) + "." + name).newInstance();
                     Log.v("packagename>>>", ">>>>>>>>>>>" + getPackageName());
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
@@ -161,8 +161,8 @@ public class TempleteActivity extends AppCompatActivity implements MaxAdViewAdLi
                 }
                 // If the lookup or instantiation fails, fragment stays null and is still added
                 // under that name.
-                adapter.AddFragment(fragment, nameColumnIndex);
-                Log.v("test fragment>>>>>>", ">>>>>>>>>>" + nameColumnIndex);
+                adapter.AddFragment(fragment, name);
+                Log.v("test fragment>>>>>>", ">>>>>>>>>>" + name);
             } while (cursor.moveToPrevious());
             cursor.close();
         } else {
@@ -191,7 +191,7 @@ public class TempleteActivity extends AppCompatActivity implements MaxAdViewAdLi
         if (haveIR) {
             AppRater.app_launched(this);
         } else {
-            AppRater();
+            ShowTwoStageRate();
         }
         // The exit window resets 20000 ms after the first press. Any press after that starts the
         // two-step sequence over.
@@ -203,7 +203,7 @@ public class TempleteActivity extends AppCompatActivity implements MaxAdViewAdLi
         }, 20000);
     }
 
-    public void AppRater(){
+    public void ShowTwoStageRate(){
         TwoStageRate twoStageRate = TwoStageRate.with(TempleteActivity.this);
         // The rate prompt has no day or event threshold and shows only after 2 launches.
         // resetOnDismiss restarts that count when the prompt is dismissed.
